@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
-import b.h.e.c.f_2;
-import c.a.a.i_2;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -82,7 +84,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (i == selectedItems.size() - 1) {
                 selectionMode = false;
                 selectedItems.clear();
-                j();
+                notifyDataSetChanged();
             }
         }
     }
@@ -142,9 +144,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (j() != -1) {
+                    if (getAdapterPosition() != -1) {
                         if (statusClickListener != null) {
-                            statusClickListener.onItemClick(j());
+                            statusClickListener.onItemClick(getAdapterPosition());
                         }
 
                     }
@@ -164,9 +166,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 videoIcon.setVisibility(View.GONE);
             }
             // The thumbnail is loaded from the local file for images and videos alike.
-            i_2<Drawable> videoRequestBuilder = c.a.a.c_2.r(context).n(new File(status.filePath));
-            videoRequestBuilder.b(new c.a.a.r.d_2().j());
-            videoRequestBuilder.h(thumbnail);
+            RequestBuilder<Drawable> videoRequestBuilder = Glide.with(context).load(new File(status.filePath));
+            videoRequestBuilder.apply(new RequestOptions().centerCrop());
+            videoRequestBuilder.into(thumbnail);
 
             // The overlay follows the adapter-wide mode; the icon then shows whether this item is
             // in selectedItems.
@@ -178,9 +180,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 selectionView.setVisibility(View.GONE);
             }
             if (selectedItems.contains(status)) {
-                selectionIcon.setImageDrawable(f_2.a(context.getResources(), R.drawable.ic_status_selected, null));
+                selectionIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_status_selected, null));
             } else {
-                selectionIcon.setImageDrawable(f_2.a(context.getResources(), R.drawable.ic_status_unselected, null));
+                selectionIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_status_unselected, null));
             }
 
             thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +206,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (selectionListener != null) {
                                 selectionListener.onSelectionChanged(true);
                             }
-                            StatusAdapter.this.j();
+                            StatusAdapter.this.notifyDataSetChanged();
 
                         } else if (selectedItems.isEmpty()) {
                             selectionMode = false;
@@ -212,10 +214,10 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (selectionListener != null) {
                                 selectionListener.onSelectionChanged(false);
                             }
-                            StatusAdapter.this.j();
+                            StatusAdapter.this.notifyDataSetChanged();
                         }
 
-                        StatusAdapter.this.k(position);
+                        StatusAdapter.this.notifyItemChanged(position);
                     } else {
                         adManager.showIfDue();
                         Intent intent = new Intent(context, WhatsappFullScreenStatusActivity.class);
@@ -248,7 +250,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (selectionListener != null) {
                                 selectionListener.onSelectionChanged(true);
                             }
-                            StatusAdapter.this.j();
+                            StatusAdapter.this.notifyDataSetChanged();
 
                         } else if (selectedItems.isEmpty()) {
                             selectionMode = false;
@@ -256,15 +258,15 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (selectionListener != null) {
                                 selectionListener.onSelectionChanged(false);
                             }
-                            StatusAdapter.this.j();
+                            StatusAdapter.this.notifyDataSetChanged();
                         }
 
-                        StatusAdapter.this.k(position);
+                        StatusAdapter.this.notifyItemChanged(position);
                     }
 
-                    // Returning false leaves the long press unconsumed, so Android also delivers a
-                    // click on release and the tap handler runs.
-                    return false;
+                    // A long press that selected is consumed, or the click that Android delivers on
+                    // release would toggle the item back. Otherwise the release still counts as a tap.
+                    return selectedValue != 0;
                 }
             });
         }

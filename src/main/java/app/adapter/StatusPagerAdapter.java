@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.status.fullscreen.StatusFragment;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * One StatusFragment per path, created on demand from the path at that index.
  */
-public class StatusPagerAdapter extends q {
+public class StatusPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> paths = new ArrayList<String>();
 

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import gen.main.ui.databinding.ItemsWhatsappViewBinding;
 
@@ -55,8 +56,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             }
 
             // Uses the first candidate URL only.
-            i_2<Drawable> requestBuilder = c.a.a.c_2.r(context).n(item.getImage_versions2().getCandidates().get(0).getUrl());
-            requestBuilder.h(holder.binding.storyImage);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl());
+            requestBuilder.into(holder.binding.storyImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

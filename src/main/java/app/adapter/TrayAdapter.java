@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.StoryTrayListener;
+import app.status.listener.StoryTrayListener;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import gen.main.ui.databinding.ItemUserListBinding;
 
@@ -47,16 +48,16 @@ public class TrayAdapter extends RecyclerView.Adapter<TrayAdapter.TrayViewHolder
     @Override
     public void onBindViewHolder(TrayViewHolder holder, final int position) {
         holder.binding.userName.setText(trays.get(position).getUser().getFull_name());
-        i_2<Drawable> requestBuilder = c.a.a.c_2.r(context).n(trays.get(position).getUser().getProfile_pic_url());
-        requestBuilder.p(0.2f);
-        requestBuilder.h(holder.binding.profileImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(trays.get(position).getUser().getProfile_pic_url());
+        requestBuilder.thumbnail(0.2f);
+        requestBuilder.into(holder.binding.profileImage);
 
         // The click uses the bind-time position. The listener is called without a null check, so
         // it must be supplied.
         holder.binding.userLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onTrayClick(position, trays.get(position));
+                listener.onTrayItemClick(position, trays.get(position));
             }
         });
     }

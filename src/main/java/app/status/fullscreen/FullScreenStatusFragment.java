@@ -16,6 +16,7 @@ import app.status.callback.FragmentCallback;
 
 import cn.jzvid.JZVideoPlayerStandard;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
@@ -64,8 +65,8 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onPause() {
+        super.onPause();
         if (isVideo)
             if (videoPlayer != null)
                 videoPlayer.H();
@@ -81,10 +82,10 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast throws ClassCastException if the host is any other activity type.
-        activity = (WhatsappFullScreenStatusActivity) n();
+        activity = (WhatsappFullScreenStatusActivity) getActivity();
         rootView = inflater.inflate(R.layout.fragment_status_video_full, container, false);
-        status = (ModelWhatsAppStatus) s().getSerializable("model");
-        fromSource = s().getInt("from");
+        status = (ModelWhatsAppStatus) getArguments().getSerializable("model");
+        fromSource = getArguments().getInt("from");
         videoPlayer = rootView.findViewById(R.id.videoplayerFull);
         thumbImage = rootView.findViewById(R.id.imgImageThumb);
         shareOptionLayout = rootView.findViewById(R.id.clShareOption);
@@ -112,7 +113,7 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
             }
         });
 
-        // isVideo is set only here. A0 and onCallback touch the player only when it is true and
+        // isVideo is set only here. onPause and onCallback touch the player only when it is true and
         // the player exists.
         if (isVideoFile(status.filePath)) {
             isVideo = true;
@@ -121,7 +122,7 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
             videoPlayer.setVisibility(View.VISIBLE);
         } else {
             isVideo = false;
-            c.a.a.c_2.r(u()).n(status.filePath).h(thumbImage);
+            Glide.with(getContext()).load(status.filePath).into(thumbImage);
             videoPlayer.setVisibility(View.GONE);
             thumbImage.setVisibility(View.VISIBLE);
         }
@@ -137,7 +138,7 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
             public void onClick(View view) {
                 // Each button checks for a due ad first, then passes its own one-letter mode to
                 // the same helper.
-                AdManager.getInstance(u()).showIfDue();
+                AdManager.getInstance(getContext()).showIfDue();
                 StatusFileUtils.handleStatus(status.filePath, activity.saveFolder, "s", activity);
             }
         });
@@ -145,7 +146,7 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
         whatsappShareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(u()).showIfDue();
+                AdManager.getInstance(getContext()).showIfDue();
                 StatusFileUtils.handleStatus(status.filePath, activity.saveFolder, "w", activity);
             }
         });
@@ -153,11 +154,11 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
         downloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(u()).showIfDue();
+                AdManager.getInstance(getContext()).showIfDue();
                 // The duplicate check matches on fileName, while saving uses filePath. A match
                 // shows a snackbar instead of saving a second copy.
                 if (StatusFileUtils.isAlreadySaved(status.fileName, activity.saveFolder))
-                    Snackbar.make(view, activity.getResources().getString(R.string.alreadysaved), Snackbar.LENGTH_SHORT).O();
+                    Snackbar.make(view, activity.getResources().getString(R.string.alreadysaved), Snackbar.LENGTH_SHORT).show();
                 else
                     StatusFileUtils.handleStatus(status.filePath, activity.saveFolder, "d", activity);
             }

@@ -4,14 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.TextHttpResponseHandler1;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -90,11 +87,11 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(dashboard, 1);
         usersList.setLayoutManager(staggeredGridLayoutManager);
         usersList.setNestedScrollingEnabled(false);
-        staggeredGridLayoutManager.C2(0);
+        staggeredGridLayoutManager.setOrientation(0);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(dashboard, 3);
         storiesList.setLayoutManager(gridLayoutManager2);
         storiesList.setNestedScrollingEnabled(false);
-        gridLayoutManager2.C2(1);
+        gridLayoutManager2.setOrientation(1);
     }
 
     private void callStoriesApi() {
@@ -108,7 +105,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         ApiClient.get(
                 "https://i.instagram.com/api/v1/feed/reels_tray/",
                 null,
-                new TextHttpResponseHandler1() {
+                new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String encoded, Throwable e) {
                     }
@@ -134,7 +131,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                                 }
                             });
                             usersList.setAdapter(trayAdapter);
-                            trayAdapter.j();
+                            trayAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -159,7 +156,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
 
         ApiClient.get(buildurl,
             null,
-            new TextHttpResponseHandler1() {
+            new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, String encoded) {
                     Log.e(LOG_TAG, "onSuccess: called:"+encoded);
@@ -191,7 +188,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                             });
                             storiesList.setAdapter(storyAdapter);
 
-                            storyAdapter.j();
+                            storyAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -317,7 +314,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
             }
 
             private void reportProgress(String s) {
-
+                publishProgress(s);
             }
 
             @Override
@@ -348,7 +345,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
             @Override
             protected void onProgressUpdate(String... values) {
                 super.onProgressUpdate(values);
-                txtcount.setText(Integer.parseInt(values[0]));
+                txtcount.setText(values[0] + "%");
             }
 
             @Override
@@ -379,18 +376,13 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Inserts a row by absolute path into the external video collection, always with type
-     * video/mp4 and a fixed title. The returned Uri is not used.
+     * Has the media scanner register the file by absolute path, always with type video/mp4. A
+     * MediaStore insert of the path itself is refused since Android 10.
      */
     public void addToGallery(File file){
         String stringPath = file.getAbsolutePath();
 
-        ContentValues content = new ContentValues(3);
-        content.put(MediaStore.Video.VideoColumns.TITLE, "My video title");
-        content.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        content.put(MediaStore.Video.Media.DATA, stringPath);
-        ContentResolver resolver = dashboard.getApplicationContext().getContentResolver();
-        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content);
+        MediaScannerConnection.scanFile(dashboard.getApplicationContext(), new String[]{stringPath}, new String[]{"video/mp4"}, null);
     }
 
     @Override

@@ -1,0 +1,181 @@
+package mwyar.afghan_downloader;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import instagram.InstagramStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mwyar.afghan_downloader.activity.DashboardActivity;
+import mwyar.afghan_downloader.activity.LoginActivity;
+import mwyar.afghan_downloader.utility.AppStorage;
+import mwyar.afghan_downloader.utility.SessionPrefs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoryJobsTest extends AppTestBase {
+    static final File ACCOUNTS = new File("target/instagram-accounts").getAbsoluteFile();
+    InstagramStandIn standIn;
+
+    @Before
+    public void startStandIn() throws Exception {
+        deleteTree(ACCOUNTS);
+        write(ACCOUNTS + "/alice", "profile.png", "alice's picture");
+        write(ACCOUNTS + "/alice", "1.jpg", "alice's photo");
+        write(ACCOUNTS + "/alice", "2.mp4", "alice's video");
+        write(ACCOUNTS + "/bob", "1.jpg", "bob's photo");
+        standIn = new InstagramStandIn(ACCOUNTS, 0);
+        System.setProperty("instagram.url", standIn.url());
+    }
+
+    @After
+    public void stopStandIn() {
+        standIn.stop();
+    }
+
+    static View openStories(DashboardActivity activity) {
+        ListView drawer = activity.findViewById(R.id.lvDrawer);
+        drawer.performItemClick(null, 2, 2);
+        idle();
+        return activity.findViewById(R.id.storyContainer);
+    }
+
+    static void logIn(String sessionId) {
+        SessionPrefs prefs = SessionPrefs.get(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.putString(SessionPrefs.USER_ID_KEY, "1");
+        prefs.putString(SessionPrefs.SESSION_ID_KEY, sessionId);
+        prefs.putBoolean(SessionPrefs.LOGGED_IN_KEY, true);
+    }
+
+    @Test
+    public void loginThroughLoginPageShowsStoryCard() throws Exception {
+        DashboardActivity dashboard = launchDashboard();
+        View stories = openStories(dashboard);
+        assertEquals(View.VISIBLE, stories.findViewById(R.id.cardinstalogin).getVisibility());
+        assertEquals(View.GONE, stories.findViewById(R.id.cardinstastory).getVisibility());
+
+        stories.findViewById(R.id.opentiktok).performClick();
+        Intent intent = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        WebView webView = (WebView) ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertEquals(standIn.url() + "/accounts/login/", page);
+
+        // A page without the cookies keeps the login open
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
+        assertTrue(!login.isFinishing());
+
+        // What the WebView does with the login page's answer: keep its cookies
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        for (java.util.Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet())
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey()))
+                for (String cookie : header.getValue())
+                    CookieManager.getInstance().setCookie(page, cookie);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        shadowOf(dashboard).receiveResult(intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(View.GONE, stories.findViewById(R.id.cardinstalogin).getVisibility());
+        assertEquals(View.VISIBLE, stories.findViewById(R.id.cardinstastory).getVisibility());
+        RecyclerView users = stories.findViewById(R.id.RVUserList);
+        idleUntil(() -> users.getAdapter() != null);
+    }
+
+    @Test
+    public void trayListsAccountsAndAccountShowsItsStories() throws Exception {
+        logIn("session-1");
+        View stories = openStories(launchDashboard());
+        RecyclerView users = stories.findViewById(R.id.RVUserList);
+        idleUntil(() -> users.getAdapter() != null && users.getChildCount() == 2);
+        assertEquals("alice", ((TextView) item(users, 0).findViewById(R.id.userName)).getText().toString());
+        assertEquals("bob", ((TextView) item(users, 1).findViewById(R.id.userName)).getText().toString());
+
+        item(users, 0).findViewById(R.id.userLayout).performClick();
+        RecyclerView items = stories.findViewById(R.id.RVStories);
+        idleUntil(() -> items.getAdapter() != null && items.getChildCount() == 2);
+        assertEquals(View.GONE, item(items, 0).findViewById(R.id.videoIcon).getVisibility());
+        assertEquals(View.VISIBLE, item(items, 1).findViewById(R.id.videoIcon).getVisibility());
+    }
+
+    @Test
+    public void tappingStoryDownloadsItWithProgress() throws Exception {
+        logIn("session-1");
+        DashboardActivity dashboard = launchDashboard();
+        View stories = openStories(dashboard);
+        RecyclerView users = stories.findViewById(R.id.RVUserList);
+        idleUntil(() -> users.getChildCount() == 2);
+        item(users, 0).findViewById(R.id.userLayout).performClick();
+        RecyclerView items = stories.findViewById(R.id.RVStories);
+        idleUntil(() -> items.getChildCount() == 2);
+
+        item(items, 1).findViewById(R.id.storyLayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView count = dialog.findViewById(R.id.txtcountstart);
+        assertEquals("0%", count.getText().toString());
+        File saved = new File(AppStorage.ROOT_PATH + "instagram.com", "story_1_1.mp4");
+        idleUntil(() -> saved.exists() && !dialog.isShowing());
+        assertEquals("100%", count.getText().toString());
+        assertEquals(dashboard.getString(R.string.download_complate), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(new File(ACCOUNTS, "alice/2.mp4").toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void cookieIsBuiltFromSessionAndFailedRequestKeepsList() throws Exception {
+        final List<String> cookies = new ArrayList<>();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("instagram.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            logIn("abc");
+            View stories = openStories(launchDashboard());
+            idleUntil(() -> !cookies.isEmpty());
+            assertEquals("ds_user_id=1; sessionid=abc", cookies.get(0));
+            for (int i = 0; i < 20; i++) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertNull(((RecyclerView) stories.findViewById(R.id.RVUserList)).getAdapter());
+        } finally {
+            failing.stop(0);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google AdMob, an ad service that is not rebuilt here: no ad network is reachable,
+ * so nothing calls these back. B() is called when an ad is closed.
+ */
+public abstract class AdListener {
+    public void B() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
