@@ -153,6 +153,7 @@ public class StatusJobsTest extends AppTestBase {
         assertTrue(c.exists());
         assertEquals(1, saved.getAdapter().getItemCount());
         assertEquals(View.GONE, delete.getVisibility());
+        assertEquals(0, tapTile(activity, 1, 0).getIntExtra("pos", -1));
     }
 
     @Test
@@ -174,13 +175,13 @@ public class StatusJobsTest extends AppTestBase {
         item(saved, 0).findViewById(R.id.imgStatusThumb).performClick();
         assertEquals(View.GONE, delete.getVisibility());
 
-        // A file already gone keeps its row; the other is deleted
+        // A file already gone is passed over; the other is deleted
         longPress(item(saved, 0).findViewById(R.id.imgStatusThumb));
         item(saved, 1).findViewById(R.id.imgStatusThumb).performClick();
         a.delete();
         delete.performClick();
         assertFalse(b.exists());
-        assertEquals(1, saved.getAdapter().getItemCount());
+        assertEquals(0, saved.getAdapter().getItemCount());
     }
 
     @Test

@@ -58,6 +58,8 @@ public class StatusFragment extends Fragment {
             public void onClick(View view) {
                 adapter.deleteSelected();
                 deleteButton.setVisibility(View.GONE);
+                // Read again so that each item's position in the listing matches the folder
+                loadStatuses();
             }
         });
         return rootView;
@@ -67,6 +69,10 @@ public class StatusFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        loadStatuses();
+    }
+
+    private void loadStatuses() {
         statuses.clear();
         statuses.addAll(StatusFileUtils.listStatuses(path));
         adapter.notifyDataSetChanged();
