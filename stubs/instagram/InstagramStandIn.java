@@ -62,6 +62,7 @@ public class InstagramStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Matcher fullDetail = FULL_DETAIL.matcher(path);
+        File account = fullDetail.matches() ? account(fullDetail.group(1)) : null;
         try {
             if (path.equals("/accounts/login/")) {
                 // The stand-in has one viewer, user 1; each login gets a new session.
@@ -78,8 +79,8 @@ public class InstagramStandIn {
                 sendJson(exchange, 403, Map.of("status", "fail", "message", "login_required"));
             } else if (path.equals("/api/v1/feed/reels_tray/")) {
                 sendJson(exchange, 200, Map.of("tray", tray()));
-            } else if (fullDetail.matches() && account(fullDetail.group(1)) != null) {
-                sendJson(exchange, 200, Map.of("reel_feed", Map.of("items", stories(fullDetail.group(1)))));
+            } else if (account != null) {
+                sendJson(exchange, 200, Map.of("reel_feed", Map.of("items", stories(account, fullDetail.group(1)))));
             } else {
                 sendJson(exchange, 404, Map.of("status", "fail", "message", "not found"));
             }
@@ -126,8 +127,7 @@ public class InstagramStandIn {
         return tray;
     }
 
-    private List<Object> stories(String pk) throws URISyntaxException {
-        File account = account(pk);
+    private List<Object> stories(File account, String pk) throws URISyntaxException {
         String[] names = account.list();
         Arrays.sort(names);
         List<Object> items = new ArrayList<>();
