@@ -71,6 +71,16 @@ public class StoryJobsTest extends AppTestBase {
         return activity.findViewById(R.id.storyContainer);
     }
 
+    // Waits for the tray's two accounts, taps the first and waits for its two stories.
+    static RecyclerView openFirstAccount(View stories) throws InterruptedException {
+        RecyclerView users = stories.findViewById(R.id.RVUserList);
+        idleUntil(() -> users.getAdapter() != null && users.getChildCount() == 2);
+        item(users, 0).findViewById(R.id.userLayout).performClick();
+        RecyclerView items = stories.findViewById(R.id.RVStories);
+        idleUntil(() -> items.getAdapter() != null && items.getChildCount() == 2);
+        return items;
+    }
+
     static void logIn(String sessionId) {
         SessionPrefs prefs = SessionPrefs.get(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.putString(SessionPrefs.USER_ID_KEY, "1");
@@ -119,14 +129,10 @@ public class StoryJobsTest extends AppTestBase {
     public void trayListsAccountsAndAccountShowsItsStories() throws Exception {
         logIn("session-1");
         View stories = openStories(launchDashboard());
+        RecyclerView items = openFirstAccount(stories);
         RecyclerView users = stories.findViewById(R.id.RVUserList);
-        idleUntil(() -> users.getAdapter() != null && users.getChildCount() == 2);
         assertEquals("alice", ((TextView) item(users, 0).findViewById(R.id.userName)).getText().toString());
         assertEquals("bob", ((TextView) item(users, 1).findViewById(R.id.userName)).getText().toString());
-
-        item(users, 0).findViewById(R.id.userLayout).performClick();
-        RecyclerView items = stories.findViewById(R.id.RVStories);
-        idleUntil(() -> items.getAdapter() != null && items.getChildCount() == 2);
         assertEquals(View.GONE, item(items, 0).findViewById(R.id.videoIcon).getVisibility());
         assertEquals(View.VISIBLE, item(items, 1).findViewById(R.id.videoIcon).getVisibility());
     }
@@ -135,12 +141,7 @@ public class StoryJobsTest extends AppTestBase {
     public void tappingStoryDownloadsItWithProgress() throws Exception {
         logIn("session-1");
         DashboardActivity dashboard = launchDashboard();
-        View stories = openStories(dashboard);
-        RecyclerView users = stories.findViewById(R.id.RVUserList);
-        idleUntil(() -> users.getChildCount() == 2);
-        item(users, 0).findViewById(R.id.userLayout).performClick();
-        RecyclerView items = stories.findViewById(R.id.RVStories);
-        idleUntil(() -> items.getChildCount() == 2);
+        RecyclerView items = openFirstAccount(openStories(dashboard));
 
         item(items, 1).findViewById(R.id.storyLayout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
