@@ -27,7 +27,8 @@ import java.util.regex.Pattern;
  * Stand-in for Instagram's servers, which can't be had here: an HTTP server on 127.0.0.1 that
  * answers the story screen's two API calls from a folder. Each subfolder is one followed account:
  * the folder's name is the account's name, its place in name order (from 1) its pk, its
- * profile.png its picture and its other files its stories, served from /media/. API calls without
+ * profile.png its picture and its other files its stories, served from /media/ (an .mp4 file is a
+ * video story, whose image candidate is the video's own address). API calls without
  * a sessionid cookie get 403. /accounts/login/ is a login page that sets the ds_user_id and
  * sessionid cookies.
  * Start: java instagram.InstagramStandIn FOLDER PORT (with Gson on the class path).
@@ -137,13 +138,11 @@ public class InstagramStandIn {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", pk + "_" + items.size());
             List<Object> versions = List.of(Map.of("url", mediaUrl(account.getName(), name)));
-            if (name.endsWith(".mp4")) {
-                item.put("media_type", 2);
+            // A video's one image candidate is its own address, from which the grid loads its thumbnail.
+            item.put("media_type", name.endsWith(".mp4") ? 2 : 1);
+            item.put("image_versions2", Map.of("candidates", versions));
+            if (name.endsWith(".mp4"))
                 item.put("video_versions", versions);
-            } else {
-                item.put("media_type", 1);
-                item.put("image_versions2", Map.of("candidates", versions));
-            }
             items.add(item);
         }
         return items;
