@@ -47,13 +47,13 @@ public class DrawerOptionAdapter extends BaseAdapter {
         // A recycled convertView is assumed to be a DuoOptionView made by an earlier call.
         if (convertView == null) {
             view = new DuoOptionView(parent.getContext());
+            // Only views made here are kept; a recycled one is already in the list.
+            optionViews.add(view);
         } else {
             view = (DuoOptionView) convertView;
         }
 
         view.bind(title, icon, null);
-
-        optionViews.add(view);
 
         return view;
     }

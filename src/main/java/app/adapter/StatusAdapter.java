@@ -219,7 +219,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         StatusAdapter.this.notifyItemChanged(position);
                     } else {
-                        adManager.showIfDue();
+                        AdManager.getInstance(context).showIfDue();
                         Intent intent = new Intent(context, WhatsappFullScreenStatusActivity.class);
                         intent.putExtra("selectedValue", selectedValue);
                         // Sends the model's own item position, not the adapter position.

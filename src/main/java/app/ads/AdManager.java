@@ -27,13 +27,14 @@ public class AdManager {
 
 
     /**
-     * Not synchronized. The first caller's context is kept and reused by every later caller, and
-     * it must be an Activity because the constructor casts it.
+     * Not synchronized. Each caller's context replaces the last one, so ads are shown with the
+     * activity that asked; it must be an Activity because the constructor and showUnityAd cast it.
      */
     public static AdManager getInstance(Context context) {
         if (instance == null) {
             instance = new AdManager(context);
         }
+        instance.context = context;
         return instance;
     }
 
@@ -52,8 +53,7 @@ public class AdManager {
         });
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.admob_interstitial_id));
-        // A failed AdMob load goes straight to showUnityAd, so a ready Unity placement can appear
-        // on a load failure alone.
+        // A failed AdMob load shows nothing; the next due ad falls back to Unity in showAd.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void B() {
@@ -70,9 +70,8 @@ public class AdManager {
         loadAdmobInterstitial();
     }
 
-    // Falls back to Unity Ads when the AdMob interstitial could not be loaded.
+    // Nothing is shown here: showAd falls back to Unity Ads when an ad is due and AdMob has none.
     private void onAdmobFailed() {
-        showUnityAd();
     }
 
     /**

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import mwyar.afghan_downloader.utility.AppStorage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,21 +66,32 @@ public class DrawerAndAdsTest extends AppTestBase {
     @Test
     public void adShowsOnSecondTapThenEveryThird() throws Exception {
         write(AppStorage.WHATSAPP_STATUS_PATH, "a.jpg", "a");
-        DashboardActivity dashboard = launchDashboard();
+        // A turn of the phone replaces the first dashboard; ads are shown with the one on screen
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        idle();
+        DashboardActivity dashboard = controller.recreate().get();
+        idle();
         List<Integer> adsAfterEachTap = new ArrayList<>();
 
         Intent intent = StatusJobsTest.tapTile(dashboard, 0, 0);
         adsAfterEachTap.add(UnityAds.shown.size());
         StatusJobsTest.tapTile(dashboard, 0, 0);
         adsAfterEachTap.add(UnityAds.shown.size());
+        assertSame(dashboard, UnityAds.shownWith);
 
-        WhatsappFullScreenStatusActivity fullScreen = Robolectric.buildActivity(WhatsappFullScreenStatusActivity.class, intent).setup().get();
-        View page = StatusJobsTest.page(fullScreen, 0);
+        ActivityController<WhatsappFullScreenStatusActivity> fullScreen = Robolectric.buildActivity(WhatsappFullScreenStatusActivity.class, intent).setup();
+        View page = StatusJobsTest.page(fullScreen.get(), 0);
         for (int button : new int[]{R.id.clShareOption, R.id.clWhatsappShare, R.id.clDownload, R.id.clShareOption, R.id.clWhatsappShare}) {
             page.findViewById(button).performClick();
             adsAfterEachTap.add(UnityAds.shown.size());
         }
-        assertEquals(Arrays.asList(0, 1, 1, 1, 2, 2, 2), adsAfterEachTap);
-        assertEquals(Arrays.asList("Inter", "Inter"), UnityAds.shown);
+        assertSame(fullScreen.get(), UnityAds.shownWith);
+        fullScreen.pause().stop().destroy();
+        StatusJobsTest.tapTile(dashboard, 0, 0);
+        adsAfterEachTap.add(UnityAds.shown.size());
+        assertSame(dashboard, UnityAds.shownWith);
+        // A failed AdMob load shows nothing by itself
+        assertEquals(Arrays.asList(0, 1, 1, 1, 2, 2, 2, 3), adsAfterEachTap);
+        assertEquals(Arrays.asList("Inter", "Inter", "Inter"), UnityAds.shown);
     }
 }

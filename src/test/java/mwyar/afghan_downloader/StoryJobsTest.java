@@ -28,6 +28,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,31 +153,60 @@ public class StoryJobsTest extends AppTestBase {
         assertEquals("100%", count.getText().toString());
         assertEquals(dashboard.getString(R.string.download_complate), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(Files.readAllBytes(new File(ACCOUNTS, "alice/2.mp4").toPath()), Files.readAllBytes(saved.toPath()));
+
+        // A link that no longer serves its story is reported, and nothing is saved
+        new File(ACCOUNTS, "alice/1.jpg").delete();
+        item(items, 0).findViewById(R.id.storyLayout).performClick();
+        Dialog failedDialog = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !failedDialog.isShowing());
+        assertEquals(dashboard.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"story_1_1.mp4"}, saved.getParentFile().list());
     }
 
     @Test
-    public void cookieIsBuiltFromSessionAndFailedRequestKeepsList() throws Exception {
+    public void cookieIsBuiltFromSessionAndFailedOrUnreadableAnswersAreReported() throws Exception {
         final List<String> cookies = new ArrayList<>();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
-            cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
-        System.setProperty("instagram.url", "http://127.0.0.1:" + failing.getAddress().getPort());
-        try {
-            logIn("abc");
-            View stories = openStories(launchDashboard());
-            idleUntil(() -> !cookies.isEmpty());
-            assertEquals("ds_user_id=1; sessionid=abc", cookies.get(0));
-            for (int i = 0; i < 20; i++) {
-                idle();
-                Thread.sleep(10);
+        logIn("abc");
+        for (String[] answer : new String[][]{{"500", ""}, {"200", "<html></html>"}}) {
+            HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            failing.createContext("/", exchange -> {
+                cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
+                byte[] body = answer[1].getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(Integer.parseInt(answer[0]), body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            failing.start();
+            String failingUrl = "http://127.0.0.1:" + failing.getAddress().getPort();
+            try {
+                // The tray's answer
+                System.setProperty("instagram.url", failingUrl);
+                ShadowToast.reset();
+                View stories = openStories(launchDashboard());
+                assertFailureReported(stories);
+                assertNull(((RecyclerView) stories.findViewById(R.id.RVUserList)).getAdapter());
+
+                // An account's answer
+                System.setProperty("instagram.url", standIn.url());
+                stories = openStories(launchDashboard());
+                RecyclerView users = stories.findViewById(R.id.RVUserList);
+                idleUntil(() -> users.getAdapter() != null && users.getChildCount() == 2);
+                System.setProperty("instagram.url", failingUrl);
+                ShadowToast.reset();
+                item(users, 0).findViewById(R.id.userLayout).performClick();
+                assertFailureReported(stories);
+                assertNull(((RecyclerView) stories.findViewById(R.id.RVStories)).getAdapter());
+            } finally {
+                failing.stop(0);
             }
-            assertNull(((RecyclerView) stories.findViewById(R.id.RVUserList)).getAdapter());
-        } finally {
-            failing.stop(0);
         }
+        assertEquals("ds_user_id=1; sessionid=abc", cookies.get(0));
+    }
+
+    // The loading bar goes away and a message says that the stories could not be loaded.
+    static void assertFailureReported(View stories) throws InterruptedException {
+        View loading = stories.findViewById(R.id.pr_loading_bar);
+        idleUntil(() -> loading.getVisibility() == View.GONE);
+        assertEquals(stories.getContext().getString(R.string.stories_failed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -32,6 +32,7 @@ import cz.msebera.android.httpclient.Header;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -108,6 +109,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String encoded, Throwable e) {
+                        showLoadFailed();
                     }
 
 
@@ -115,13 +117,13 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(int i, Header[] headers, String encoded) {
                         Log.e(LOG_TAG, "onSuccess: "+encoded );
-                        Gson gson = new Gson();
-                        StoryModel storyModel =
-                                gson.fromJson(encoded, StoryModel.class);
-                        Log.e(LOG_TAG, "onSuccess: storyModel:"+storyModel.toString() );
-                        usersList.setVisibility(View.VISIBLE);
-                        loadingBar.setVisibility(View.GONE);
                         try {
+                            Gson gson = new Gson();
+                            StoryModel storyModel =
+                                    gson.fromJson(encoded, StoryModel.class);
+                            Log.e(LOG_TAG, "onSuccess: storyModel:"+storyModel.toString() );
+                            usersList.setVisibility(View.VISIBLE);
+                            loadingBar.setVisibility(View.GONE);
                             // A tray tap loads that user's stories, passing the user's pk as a
                             // string.
                             trayAdapter=new TrayAdapter(dashboard, storyModel.getTray(), new StoryTrayListener() {
@@ -134,12 +136,19 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                             trayAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            showLoadFailed();
                         }
                     }
                 },
                 true,
                 cooki,
                 "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"");
+    }
+
+    // A request that failed or an answer that could not be read ends the loading with a message.
+    private void showLoadFailed() {
+        loadingBar.setVisibility(View.GONE);
+        Toast.makeText(dashboard, dashboard.getResources().getString(R.string.stories_failed), Toast.LENGTH_SHORT).show();
     }
 
     private void callStoriesDetailApi(String pk) {
@@ -161,9 +170,8 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                 public void onSuccess(int i, Header[] headers, String encoded) {
                     Log.e(LOG_TAG, "onSuccess: called:"+encoded);
 
-                    // The outer catch swallows parse errors silently, while the inner one prints
-                    // adapter errors. In either case the stories list keeps whatever adapter it
-                    // had before.
+                    // The outer catch reports parse errors, while the inner one prints adapter
+                    // errors. In either case the stories list keeps whatever adapter it had before.
                     try {
                         Gson gson = new Gson();
                         FullDetailModel storyModel=gson.fromJson(encoded,FullDetailModel.class);
@@ -193,13 +201,14 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                             ex.printStackTrace();
                         }
                     } catch (Exception exx) {
-
+                        showLoadFailed();
                     }
 
                 }
 
                 @Override
                 public void onFailure(int i, Header[] headers, String encoded, Throwable e) {
+                    showLoadFailed();
                 }
 
 
@@ -216,7 +225,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
      File tempDir=null;
     /**
      * Shows a dialog that cannot be cancelled and downloads the story into a .temp folder. When
-     * the task finishes, the file is moved up one level and registered with MediaStore.
+     * the download succeeds, the file is moved up one level and registered with MediaStore.
      */
     @SuppressLint("StaticFieldLeak")
     private void downloadStory(ItemModel itemModel) {
@@ -275,8 +284,12 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         boolean isHttpStatusSuccess  = sourceUrl.contains("https");
 
         AsyncTask<Void, String, Void> downloadTask = new AsyncTask<Void, String, Void>() {
+            boolean failed = false;
+
             @Override
             protected Void doInBackground(Void... params) {
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(sourceUrl);
 
@@ -288,8 +301,8 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                     fileLength = connection.getContentLength();
                     // openStream opens a second connection; the length used for progress comes
                     // from the first connection.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(filePath);
+                    input = new BufferedInputStream(url.openStream(), 8192);
+                    output = new FileOutputStream(filePath);
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -307,7 +320,15 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                     input.close();
 
                 } catch (Exception e) {
+                    failed = true;
                     Log.e("Error: ", e.getMessage());
+                } finally {
+                    // Closes what a failed read or write left open.
+                    try {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
                 return null;
@@ -323,6 +344,13 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
 
+                }
+                // A failed download reports the failure and leaves no partial file behind.
+                if (failed) {
+                    outputFile.delete();
+                    tempDir.delete();
+                    Toast.makeText(dashboard, dashboard.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Toast.makeText(dashboard, dashboard.getResources().getString(R.string.download_complate), Toast.LENGTH_SHORT).show();
                 // The final path is the same name without the .temp folder. The result of renameTo

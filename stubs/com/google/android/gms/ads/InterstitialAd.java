@@ -1,12 +1,17 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for Google AdMob, an ad service that is not rebuilt here: no ad network is reachable,
- * so no interstitial ever loads: b() (loaded?) stays false and i() (show) shows nothing.
+ * so no interstitial ever loads: each loadAd fails later on the main thread through the listener's
+ * onAdFailedToLoad, b() (loaded?) stays false and i() (show) shows nothing.
  */
 public class InterstitialAd {
+    private AdListener adListener;
+
     public InterstitialAd(Context context) {
     }
 
@@ -14,9 +19,14 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null)
+                adListener.onAdFailedToLoad(new LoadAdError());
+        });
     }
 
     public boolean b() {

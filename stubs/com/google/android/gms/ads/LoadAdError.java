@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google AdMob, an ad service that is not rebuilt here: no ad network is reachable,
- * so no load ever fails with one.
+ * Stand-in for Google AdMob, an ad service that is not rebuilt here: the error of a load that
+ * failed, which every load does, as no ad network is reachable.
  */
 public class LoadAdError {
 }
