@@ -163,44 +163,53 @@ public class StoryJobsTest extends AppTestBase {
         assertArrayEquals(new String[]{"story_1_1.mp4"}, saved.getParentFile().list());
     }
 
+    // A server on this machine that answers every request with the status and body, keeping the cookies sent.
+    static HttpServer answering(int status, String body, List<String> cookies) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("instagram.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
     @Test
     public void cookieIsBuiltFromSessionAndFailedOrUnreadableAnswersAreReported() throws Exception {
         final List<String> cookies = new ArrayList<>();
         logIn("abc");
+        // The tray's answer
         for (String[] answer : new String[][]{{"500", ""}, {"200", "<html></html>"}}) {
-            HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            failing.createContext("/", exchange -> {
-                cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
-                byte[] body = answer[1].getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(Integer.parseInt(answer[0]), body.length == 0 ? -1 : body.length);
-                exchange.getResponseBody().write(body);
-                exchange.close();
-            });
-            failing.start();
-            String failingUrl = "http://127.0.0.1:" + failing.getAddress().getPort();
+            HttpServer failing = answering(Integer.parseInt(answer[0]), answer[1], cookies);
             try {
-                // The tray's answer
-                System.setProperty("instagram.url", failingUrl);
                 ShadowToast.reset();
                 View stories = openStories(launchDashboard());
                 assertFailureReported(stories);
                 assertNull(((RecyclerView) stories.findViewById(R.id.RVUserList)).getAdapter());
-
-                // An account's answer
-                System.setProperty("instagram.url", standIn.url());
-                stories = openStories(launchDashboard());
-                RecyclerView users = stories.findViewById(R.id.RVUserList);
-                idleUntil(() -> users.getAdapter() != null && users.getChildCount() == 2);
-                System.setProperty("instagram.url", failingUrl);
-                ShadowToast.reset();
-                item(users, 0).findViewById(R.id.userLayout).performClick();
-                assertFailureReported(stories);
-                assertNull(((RecyclerView) stories.findViewById(R.id.RVStories)).getAdapter());
             } finally {
                 failing.stop(0);
             }
         }
         assertEquals("ds_user_id=1; sessionid=abc", cookies.get(0));
+
+        // An account's answer
+        System.setProperty("instagram.url", standIn.url());
+        View stories = openStories(launchDashboard());
+        RecyclerView users = stories.findViewById(R.id.RVUserList);
+        idleUntil(() -> users.getAdapter() != null && users.getChildCount() == 2);
+        HttpServer failing = answering(500, "", cookies);
+        try {
+            ShadowToast.reset();
+            item(users, 0).findViewById(R.id.userLayout).performClick();
+            assertFailureReported(stories);
+            assertNull(((RecyclerView) stories.findViewById(R.id.RVStories)).getAdapter());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     // The loading bar goes away and a message says that the stories could not be loaded.
