@@ -45,6 +45,7 @@ public abstract class AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdManager.instance = null;
         UnityAds.shown.clear();
+        UnityAds.shownWith = null;
     }
 
     static void deleteTree(File file) {
