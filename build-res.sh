@@ -18,6 +18,9 @@ for aar in target/aars/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
+# The video player's classes predate AndroidX: as Jetifier does in an Android build, point them at
+# AndroidX's appcompat (both prefixes have 19 bytes, so the class files stay valid).
+grep -rlZ 'android/support/v7/' target/classes/cn/jzvd | xargs -0 -r perl -pi -e 's#android/support/v7/#androidx/appcompat/#g'
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -21,7 +21,8 @@ import java.nio.charset.StandardCharsets;
 
 import app.adapter.StatusAdapter;
 import app.status.fullscreen.FullScreenStatusFragment;
-import cn.jzvid.JZVideoPlayerStandard;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
 import mwyar.afghan_downloader.activity.DashboardActivity;
 import mwyar.afghan_downloader.activity.WhatsappFullScreenStatusActivity;
 import mwyar.afghan_downloader.utility.AppStorage;
@@ -79,10 +80,11 @@ public class StatusJobsTest extends AppTestBase {
         idle();
         JZVideoPlayerStandard player = page(controller.get(), 1).findViewById(R.id.videoplayerFull);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertTrue(player.getText().toString().startsWith("Playing video"));
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+        assertEquals(Uri.fromFile(new File(AppStorage.WHATSAPP_STATUS_PATH, "b.mp4")).toString(), player.getCurrentUrl());
 
         controller.pause();
-        assertTrue(player.getText().toString().startsWith("Video paused"));
+        assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
     }
 
     @Test

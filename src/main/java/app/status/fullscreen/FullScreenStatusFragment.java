@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment;
 import app.ads.AdManager;
 import app.status.callback.FragmentCallback;
 
-import cn.jzvid.JZVideoPlayerStandard;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,14 +70,14 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
         super.onPause();
         if (isVideo)
             if (videoPlayer != null)
-                videoPlayer.H();
+                videoPlayer.release();
     }
 
     @Override
     public void onCallback() {
         if (isVideo)
             if (videoPlayer != null)
-                videoPlayer.W();
+                videoPlayer.startVideo();
     }
 
     @Override
@@ -100,10 +101,10 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
                 if (isVideoFile(status.filePath)) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            cn.jzvid.g_2.i();
+                            JZVideoPlayer.goOnPlayOnPause();
                             break;
                         case MotionEvent.ACTION_UP:
-                            cn.jzvid.g_2.j();
+                            JZVideoPlayer.goOnPlayOnResume();
                             break;
                     }
                 }
@@ -117,7 +118,7 @@ public class FullScreenStatusFragment extends Fragment implements FragmentCallba
         // the player exists.
         if (isVideoFile(status.filePath)) {
             isVideo = true;
-            videoPlayer.P(Uri.fromFile(new File(status.filePath)).toString(), 0, "");
+            videoPlayer.setUp(Uri.fromFile(new File(status.filePath)).toString(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             thumbImage.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.VISIBLE);
         } else {
