@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Stand-in for androidx.databinding's runtime, which no registry serves: a binding holds the
- * views of one inflated layout; m() is its root view.
+ * views of one inflated layout; getRoot() is its root view.
  */
 public abstract class ViewDataBinding {
     private final View root;
@@ -13,7 +13,7 @@ public abstract class ViewDataBinding {
         this.root = root;
     }
 
-    public View m() {
+    public View getRoot() {
         return root;
     }
 }

@@ -81,7 +81,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         ItemsWhatsappViewBinding binding;
 
         public StoryViewHolder(ItemsWhatsappViewBinding binding) {
-            super(binding.m());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -71,7 +71,7 @@ public class TrayAdapter extends RecyclerView.Adapter<TrayAdapter.TrayViewHolder
         ItemUserListBinding binding;
 
         public TrayViewHolder(ItemUserListBinding binding) {
-            super(binding.m());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -7,7 +7,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -46,9 +48,9 @@ public class AdManager {
     }
 
     private void setupAds() {
-        o.a(context, new com.google.android.gms.ads.z.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.z.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         interstitialAd = new InterstitialAd(context);
@@ -56,7 +58,7 @@ public class AdManager {
         // A failed AdMob load shows nothing; the next due ad falls back to Unity in showAd.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdClosed() {
                 loadAdmobInterstitial();
             }
 
@@ -79,15 +81,15 @@ public class AdManager {
      * Unity.
      */
     private void showAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             showUnityAd();
         }
     }
 
     public void loadAdmobInterstitial() {
-        AdRequest request = new AdRequest.Builder().d();
+        AdRequest request = new AdRequest.Builder().build();
         interstitialAd.loadAd(request);
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for Google AdMob, an ad service that is not rebuilt here: no ad network is reachable,
  * so no interstitial ever loads: each loadAd fails later on the main thread through the listener's
- * onAdFailedToLoad, b() (loaded?) stays false and i() (show) shows nothing.
+ * onAdFailedToLoad, isLoaded() stays false and show() shows nothing.
  */
 public class InterstitialAd {
     private AdListener adListener;
@@ -29,10 +29,10 @@ public class InterstitialAd {
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void i() {
+    public void show() {
     }
 }

@@ -1,8 +1,8 @@
-package com.google.android.gms.ads.z;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for Google AdMob, an ad service that is not rebuilt here: no ad network is reachable,
  * the SDK's initialisation status.
  */
-public interface b_2 {
+public interface InitializationStatus {
 }
