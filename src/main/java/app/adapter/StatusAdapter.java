@@ -49,8 +49,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private String what = "";
     AdManager adManager;
 
-    public StatusAdapter(Context cxt, ArrayList<ModelWhatsAppStatus> statuses, int selectedValue, String what) {
-        this.context = cxt;
+    public StatusAdapter(Context context, ArrayList<ModelWhatsAppStatus> statuses, int selectedValue, String what) {
+        this.context = context;
         this.statuses = statuses;
         this.selectedValue = selectedValue;
         this.what = what;
@@ -136,9 +136,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public StatusViewHolder(final View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgStatusThumb);
-            videoIcon = (ImageView) itemView.findViewById(R.id.imgIsVideo);
-            selectionIcon = (ImageView) itemView.findViewById(R.id.imgSelection);
+            thumbnail = itemView.findViewById(R.id.imgStatusThumb);
+            videoIcon = itemView.findViewById(R.id.imgIsVideo);
+            selectionIcon = itemView.findViewById(R.id.imgSelection);
             selectionView = itemView.findViewById(R.id.viewSelaction);
 
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -166,9 +166,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 videoIcon.setVisibility(View.GONE);
             }
             // The thumbnail is loaded from the local file for images and videos alike.
-            RequestBuilder<Drawable> videoRequestBuilder = Glide.with(context).load(new File(status.filePath));
-            videoRequestBuilder.apply(new RequestOptions().centerCrop());
-            videoRequestBuilder.into(thumbnail);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(status.filePath));
+            requestBuilder.apply(new RequestOptions().centerCrop());
+            requestBuilder.into(thumbnail);
 
             // The overlay follows the adapter-wide mode; the icon then shows whether this item is
             // in selectedItems.

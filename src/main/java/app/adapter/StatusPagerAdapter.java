@@ -22,8 +22,7 @@ public class StatusPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = StatusFragment.newInstance(paths.get(position));
-        return fragment;
+        return StatusFragment.newInstance(paths.get(position));
     }
 
     public int getCount() {

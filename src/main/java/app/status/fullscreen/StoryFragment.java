@@ -3,8 +3,6 @@ package app.status.fullscreen;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
@@ -45,12 +43,10 @@ import app.status.listener.StoryTrayListener;
 import mwyar.afghan_downloader.R;
 import mwyar.afghan_downloader.activity.DashboardActivity;
 import mwyar.afghan_downloader.activity.LoginActivity;
-import mwyar.afghan_downloader.model.instagram.story.CandidatesModel;
 import mwyar.afghan_downloader.model.instagram.story.FullDetailModel;
 import mwyar.afghan_downloader.model.instagram.story.ItemModel;
 import mwyar.afghan_downloader.model.instagram.story.StoryModel;
 import mwyar.afghan_downloader.model.instagram.story.TrayModel;
-import mwyar.afghan_downloader.model.instagram.story.VideoVersionModel;
 import mwyar.afghan_downloader.utility.SessionPrefs;
 
 /**
@@ -64,7 +60,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
 
     private CardView storyCard, loginCard;
     private RecyclerView storiesList,usersList;
-    private TextView tiktokLink;
+    private TextView loginLink;
     private DashboardActivity dashboard;
     private ProgressBar loadingBar;
 
@@ -81,18 +77,18 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         loginCard = v.findViewById(R.id.cardinstalogin);
         storyCard = v.findViewById(R.id.cardinstastory);
         loadingBar = v.findViewById(R.id.pr_loading_bar);
-        tiktokLink = v.findViewById(R.id.opentiktok);
-        tiktokLink.setOnClickListener(this);
+        loginLink = v.findViewById(R.id.opentiktok);
+        loginLink.setOnClickListener(this);
         usersList=v.findViewById(R.id.RVUserList);
         storiesList = v.findViewById(R.id.RVStories);
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(dashboard, 1);
-        usersList.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager usersLayoutManager = new GridLayoutManager(dashboard, 1);
+        usersList.setLayoutManager(usersLayoutManager);
         usersList.setNestedScrollingEnabled(false);
-        staggeredGridLayoutManager.setOrientation(0);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(dashboard, 3);
-        storiesList.setLayoutManager(gridLayoutManager2);
+        usersLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
+        GridLayoutManager storiesLayoutManager = new GridLayoutManager(dashboard, 3);
+        storiesList.setLayoutManager(storiesLayoutManager);
         storiesList.setNestedScrollingEnabled(false);
-        gridLayoutManager2.setOrientation(1);
+        storiesLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
     }
 
     private void callStoriesApi() {
@@ -100,7 +96,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         loadingBar.setVisibility(View.VISIBLE);
         // The cookie joins the stored user id and session id. For example, id 123 and session abc
         // give "ds_user_id=123; sessionid=abc".
-        String cooki = "ds_user_id=" + SessionPrefs.get(dashboard).getString(SessionPrefs.USER_ID_KEY) + ";" +
+        String cookie = "ds_user_id=" + SessionPrefs.get(dashboard).getString(SessionPrefs.USER_ID_KEY) + ";" +
                 " sessionid=" + SessionPrefs.get(dashboard).getString(SessionPrefs.SESSION_ID_KEY);
         Log.e(LOG_TAG, "callStoriesApi: Coockie set");
         ApiClient.get(
@@ -108,19 +104,19 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                 null,
                 new TextHttpResponseHandler() {
                     @Override
-                    public void onFailure(int i, Header[] headers, String encoded, Throwable e) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
                         showLoadFailed();
                     }
 
 
 
                     @Override
-                    public void onSuccess(int i, Header[] headers, String encoded) {
-                        Log.e(LOG_TAG, "onSuccess: "+encoded );
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        Log.e(LOG_TAG, "onSuccess: "+responseString );
                         try {
                             Gson gson = new Gson();
                             StoryModel storyModel =
-                                    gson.fromJson(encoded, StoryModel.class);
+                                    gson.fromJson(responseString, StoryModel.class);
                             Log.e(LOG_TAG, "onSuccess: storyModel:"+storyModel.toString() );
                             usersList.setVisibility(View.VISIBLE);
                             loadingBar.setVisibility(View.GONE);
@@ -141,7 +137,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                     }
                 },
                 true,
-                cooki,
+                cookie,
                 "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"");
     }
 
@@ -155,26 +151,26 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         loadingBar.setVisibility(View.VISIBLE);
         // For pk 42 this gives ".../api/v1/users/42/full_detail_info?max_id=", with max_id always
         // sent empty.
-        String buildurl="https://i.instagram.com/api/v1/users/" + pk + "/full_detail_info?max_id=";
-        String cooki = "ds_user_id=" + SessionPrefs.get(dashboard).getString(SessionPrefs.USER_ID_KEY) + ";" +
+        String url="https://i.instagram.com/api/v1/users/" + pk + "/full_detail_info?max_id=";
+        String cookie = "ds_user_id=" + SessionPrefs.get(dashboard).getString(SessionPrefs.USER_ID_KEY) + ";" +
                 " sessionid=" + SessionPrefs.get(dashboard).getString(SessionPrefs.SESSION_ID_KEY);
-        Log.e(LOG_TAG, "callStoriesDetailApi: buildurl:"+buildurl);
+        Log.e(LOG_TAG, "callStoriesDetailApi: url:"+url);
         Log.e(LOG_TAG, "callStoriesDetailApi: Coockie set");
-        String ua="\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"";
-        Log.e(LOG_TAG, "callStoriesDetailApi: ua:"+ua);
+        String userAgent="\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"";
+        Log.e(LOG_TAG, "callStoriesDetailApi: userAgent:"+userAgent);
 
-        ApiClient.get(buildurl,
+        ApiClient.get(url,
             null,
             new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String encoded) {
-                    Log.e(LOG_TAG, "onSuccess: called:"+encoded);
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    Log.e(LOG_TAG, "onSuccess: called:"+responseString);
 
                     // The outer catch reports parse errors, while the inner one prints adapter
                     // errors. In either case the stories list keeps whatever adapter it had before.
                     try {
                         Gson gson = new Gson();
-                        FullDetailModel storyModel=gson.fromJson(encoded,FullDetailModel.class);
+                        FullDetailModel storyModel=gson.fromJson(responseString,FullDetailModel.class);
                         usersList.setVisibility(View.VISIBLE);
                         loadingBar.setVisibility(View.GONE);
                         try {
@@ -200,21 +196,21 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                    } catch (Exception exx) {
+                    } catch (Exception e) {
                         showLoadFailed();
                     }
 
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, String encoded, Throwable e) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
                     showLoadFailed();
                 }
 
 
             },
             true,
-            cooki,ua);
+            cookie,userAgent);
     }
 
      /**
@@ -239,11 +235,11 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
-        ProgressBar progress_bar = dialog.findViewById(R.id.progressDialog);
+        ProgressBar progressBar = dialog.findViewById(R.id.progressDialog);
         String filename;
         final TextView txtcount = dialog.findViewById(R.id.txtcountstart);
         ((TextView) dialog.findViewById(R.id.txttitle)).setText("Downloading...");
-        progress_bar.setProgress(0);
+        progressBar.setProgress(0);
         txtcount.setText("0%");
         dialog.show();
 
@@ -253,13 +249,13 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         // "story_abc.mp4".
         if(itemModel.getMedia_type() ==2)
         {
-            sourceUrl = ((VideoVersionModel) itemModel.getVideo_versions().get(0)).getUrl();
+            sourceUrl = itemModel.getVideo_versions().get(0).getUrl();
             filename="story_"+itemModel.getId()+".mp4";
 
         }
         else
         {
-            sourceUrl = ((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl();
+            sourceUrl = itemModel.getImage_versions2().getCandidates().get(0).getUrl();
             filename="story_"+itemModel.getId()+".png";
         }
         Log.e("videoUrl",sourceUrl);
@@ -281,7 +277,6 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         }
         String filePath = tempDir + "/" + filename;
          File outputFile = new File(filePath);
-        boolean isHttpStatusSuccess  = sourceUrl.contains("https");
 
         AsyncTask<Void, String, Void> downloadTask = new AsyncTask<Void, String, Void>() {
             boolean failed = false;
@@ -387,7 +382,6 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
     }
 
     private void checkLoginState() {
-        ClipboardManager clipboard = (ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
         if (SessionPrefs.get(dashboard).getBoolean(SessionPrefs.LOGGED_IN_KEY)) {
             setLoggedIn(true);
             callStoriesApi();
@@ -437,10 +431,6 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            String mParam1 = getArguments().getString("param1");
-            String mParam2 = getArguments().getString("param2");
-        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
